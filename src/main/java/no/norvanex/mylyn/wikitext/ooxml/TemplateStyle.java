@@ -1,0 +1,9 @@
+package no.norvanex.mylyn.wikitext.ooxml;
+
+/**
+ * A style/class of the document template.
+ */
+public interface TemplateStyle {
+
+	String getName();
+}
