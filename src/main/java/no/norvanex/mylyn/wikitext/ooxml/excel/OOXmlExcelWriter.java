@@ -30,7 +30,7 @@ public class OOXmlExcelWriter {
 	 */
 	private int noOfSheets = 0;
 	/**
-	 * Every name handed out so far, used to keep sheet and part names distinct.
+	 * Every name handed out so far, used to keep sheet names distinct.
 	 */
 	private Set<String> sheetNames = new HashSet<>();
 
@@ -56,7 +56,7 @@ public class OOXmlExcelWriter {
 			try {
 				// Reserved before the part is created, so a failed creation still keeps the name.
 				sheetNames.add(sName);
-				worksheet = pkg.createWorksheetPart(new PartName(toSheetName(sName)), sName, 
+				worksheet = pkg.createWorksheetPart(new PartName(toSheetName(noOfSheets + 1)), sName, 
 						++noOfSheets);
 				sheetData = ((Worksheet)worksheet.getContents()).getSheetData();
 			} catch (JAXBException | Docx4JException e) {
@@ -116,8 +116,12 @@ public class OOXmlExcelWriter {
 			return suggestion;
 		}
 
-		private String toSheetName(String name) {
-			return "/xl/worksheets/" + name + ".xml";
+		/**
+		 * The part name comes from the sheet id, since a sheet name may hold characters that a
+		 * part name can't, or differ from another only in case.
+		 */
+		private String toSheetName(int sheetId) {
+			return "/xl/worksheets/sheet" + sheetId + ".xml";
 		}
 
 		@Override

@@ -31,14 +31,21 @@ public class OOXmlExcelWriterTest {
 	@Test
 	public void sameSheetNameGetsNumberedSuffix() throws Exception {
 		OOXmlExcelWriter writer = new OOXmlExcelWriter();
+		writer.addSheet("Data").addRow();
 		writer.addSheet("Data");
 		writer.addSheet("Data");
-		writer.addSheet("Data");
-		List<Sheet> sheets = saveAndLoad(writer).getWorkbookPart().getContents().getSheets().getSheet();
-		assertEquals(3, sheets.size());
+		writer.addSheet("data");
+		writer.addSheet("My Data");
+		SpreadsheetMLPackage pkg = saveAndLoad(writer);
+		List<Sheet> sheets = pkg.getWorkbookPart().getContents().getSheets().getSheet();
+		assertEquals(5, sheets.size());
 		assertEquals("Data", sheets.get(0).getName());
 		assertEquals("Data_1", sheets.get(1).getName());
 		assertEquals("Data_2", sheets.get(2).getName());
+		assertEquals("My Data", sheets.get(4).getName());
+		// "Data" and "data" keep a sheet each.
+		assertEquals(1, worksheet(pkg, 0).getSheetData().getRow().size());
+		assertEquals(0, worksheet(pkg, 3).getSheetData().getRow().size());
 	}
 
 	@Test
