@@ -56,7 +56,7 @@ public class OOXmlExcelWriter {
 			try {
 				// Reserved before the part is created, so a failed creation still keeps the name.
 				sheetNames.add(sName);
-				worksheet = pkg.createWorksheetPart(new PartName(toSheetName(noOfSheets + 1)), sName, 
+				worksheet = pkg.createWorksheetPart(new PartName(toPartName(noOfSheets + 1)), sName, 
 						++noOfSheets);
 				sheetData = ((Worksheet)worksheet.getContents()).getSheetData();
 			} catch (JAXBException | Docx4JException e) {
@@ -78,8 +78,8 @@ public class OOXmlExcelWriter {
 		 * Columns and rows are 1-based, e.g. (1,1,3,10) gives "A1:C10".
 		 */
 		private String createRef(int col1, int row1, int col2, int row2) {
-			String c1 = integerToAscii(col1);
-			String c2 = integerToAscii(col2);
+			String c1 = toColumnLetters(col1);
+			String c2 = toColumnLetters(col2);
 			return new StringBuilder().append(c1).append(row1).append(":").append(c2).append(row2).toString();
 		}
 
@@ -87,7 +87,7 @@ public class OOXmlExcelWriter {
 		 * Column letters without a zero digit: 1 is "A", 26 is "Z", 27 is "AA", 28 is "AB". Zero
 		 * or negative also gives "A".
 		 */
-		private String integerToAscii(int number) {
+		private String toColumnLetters(int number) {
 		    int BASE = 26; // 26 letters in the alphabet
 		    StringBuilder result = new StringBuilder();
 		    while (number > 0) {
@@ -120,7 +120,7 @@ public class OOXmlExcelWriter {
 		 * The part name comes from the sheet id, since a sheet name may hold characters that a
 		 * part name can't, or differ from another only in case.
 		 */
-		private String toSheetName(int sheetId) {
+		private String toPartName(int sheetId) {
 			return "/xl/worksheets/sheet" + sheetId + ".xml";
 		}
 
