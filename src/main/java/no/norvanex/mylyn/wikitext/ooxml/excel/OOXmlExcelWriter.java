@@ -20,7 +20,6 @@ import org.xlsx4j.sml.Cell;
 import org.xlsx4j.sml.Row;
 import org.xlsx4j.sml.STCellType;
 import org.xlsx4j.sml.SheetData;
-import org.xlsx4j.sml.Worksheet;
 
 public class OOXmlExcelWriter {
 	
@@ -58,7 +57,7 @@ public class OOXmlExcelWriter {
 				sheetNames.add(sName);
 				worksheet = pkg.createWorksheetPart(new PartName(toPartName(noOfSheets + 1)), sName, 
 						++noOfSheets);
-				sheetData = ((Worksheet)worksheet.getContents()).getSheetData();
+				sheetData = worksheet.getContents().getSheetData();
 			} catch (JAXBException | Docx4JException e) {
 				throw new IllegalStateException("Unable to create sheet " + sName, e);
 			}
@@ -70,8 +69,7 @@ public class OOXmlExcelWriter {
 		    CTAutoFilter filter = new CTAutoFilter();
 			filter.setRef(ref);
 			// Replaces any autofilter already set on this sheet.
-			Worksheet ws = (Worksheet) worksheet.getJaxbElement();
-			ws.setAutoFilter(filter);
+			worksheet.getJaxbElement().setAutoFilter(filter);
 		}
 
 		/**
@@ -145,8 +143,7 @@ public class OOXmlExcelWriter {
 				}
 			}
 			// rows is the live list, so the rows just added are visible here.
-			Row row = rows.get(rowIndx);
-			return row;
+			return rows.get(rowIndx);
 		}
 
 		@Override
